@@ -1,0 +1,12 @@
+package app.shimmer;
+
+/**
+ * Holds only the runnable; the config argument is not stored.
+ */
+public class AnimationSetupCallback implements ShimmerHelper.SetupCallback {
+    public final Runnable endAction;
+
+    public AnimationSetupCallback(ShimmerConfig shimmerConfig, Runnable runnable) {
+        this.endAction = runnable;
+    }
+}

@@ -1,0 +1,34 @@
+package com.Quavotia.IPc.loveedge;
+
+import a.b.k.k;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import app.service.SensorController;
+
+public class SensorRestartBroadcastReceiver
+  extends BroadcastReceiver
+{
+  /**
+   * Opens the system live wallpaper picker preset to BorderlightWallpaperService, then restarts
+   * the sensor controller. Any exception silently skips the remaining steps.
+   */
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    Log.i("LoveEdge_SensorRestartBroadcastReceiver", "Service Stops, let's restart again.");
+    try
+    {
+      paramIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+      paramIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(paramContext, BorderlightWallpaperService.class));
+      paramContext.startActivity(paramIntent);
+      k.i.P0("ISLOCK", true);
+      SensorController.getInstance(paramContext).start();
+      return;
+    }
+    catch (Exception e) {}
+  }
+}
