@@ -25,7 +25,7 @@ public class RotationObserver extends ContentObserver {
             boolean rotationLocked = true;
             int autoRotate = 1;
             try {
-                autoRotate = Settings.System.getInt(engine.context.getContentResolver(), "accelerometer_rotation");
+                autoRotate = Settings.System.getInt(engine.service.getContentResolver(), "accelerometer_rotation");
             } catch (Settings.SettingNotFoundException e) {}
             // Any nonzero value counts as auto-rotate on; only 0 leaves rotationLocked true.
             if (autoRotate != 0) {

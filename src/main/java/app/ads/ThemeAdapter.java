@@ -21,7 +21,7 @@ import com.Quavotia.IPc.loveedge.SettingActivity;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.util.ColorBorderFactory;
+import app.shared.prefs.util.ColorBorderFactory;
 
 /**
  * Grid adapter that shows one asset thumbnail per name and, on tap, applies a fixed four-color

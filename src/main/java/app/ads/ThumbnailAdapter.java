@@ -20,7 +20,7 @@ import com.Quavotia.IPc.loveedge.SettingActivity_notch;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.colors.ColorBorderFactory;
+import app.shared.prefs.util.ColorBorderFactory;
 
 /**
  * Grid adapter over thumbnail file names read from the "thumb/" assets folder; tapping a thumbnail

@@ -1,5 +1,7 @@
 package app.shimmer;
 
+import android.view.View;
+
 /**
  * Holds only the runnable; the config argument is not stored.
  */
@@ -8,5 +10,10 @@ public class AnimationSetupCallback implements ShimmerHelper.SetupCallback {
 
     public AnimationSetupCallback(ShimmerConfig shimmerConfig, Runnable runnable) {
         this.endAction = runnable;
+    }
+
+    @Override
+    public void onSetupAnimation(View target) {
+        endAction.run();
     }
 }

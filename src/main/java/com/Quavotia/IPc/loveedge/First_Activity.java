@@ -25,10 +25,11 @@ import app.ads.MagicLockListener;
 import app.ads.VideoButtonListener;
 import app.config.AdConfig;
 import app.helpers.AutoStartHelper;
-import app.helpers.OverlayPermissionState;
 import b.d.b.b.a.f;
 import b.d.b.b.a.l;
 import b.h.a.e;
+import base.edge.lighting.view.EdgeHelper;
+import rx.subjects.PublishSubject;
 
 import com.Quavotia.IPc.R;
 import com.facebook.ads.AdSize;
@@ -69,12 +70,12 @@ public class First_Activity extends h {
         // Request code 123 matches the overlay settings screen opened in onCreate. State changes
         // only if the permission is now granted.
         if (requestCode == 123 && Settings.canDrawOverlays(this)) {
-            OverlayPermissionState state = OverlayPermissionState.getInstance(this);
-            // The holder is created on first use so the true value always has somewhere to go.
-            if (state.overlayPermission == null) {
-                state.overlayPermission = c.n.a_2.a();
+            EdgeHelper state = EdgeHelper.getInstance(this);
+            // The subject is created on first use so the true value always has somewhere to go.
+            if (state.subject == null) {
+                state.subject = PublishSubject.create();
             }
-            state.overlayPermission.e(Boolean.valueOf(true));
+            state.subject.onNext(Boolean.valueOf(true));
         }
     }
 

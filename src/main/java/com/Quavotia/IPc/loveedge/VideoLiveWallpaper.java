@@ -54,6 +54,7 @@ public class VideoLiveWallpaper
         public Boolean loopVideo;
         public Boolean playAudio;
         public Boolean offScreen;
+        public boolean rotationLocked;
 
         /**
          * Initial loop, audio and offscreen flags come from the "abc" file. The change listener is

@@ -29,8 +29,8 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import app.ads.SettingsNativeAdListener;
-import app.ads.settings.listeners.SettingsUnifiedNativeAdListener;
 import app.ads.SettingsAdErrorListener;
+import app.ads.SettingsAdLoadListener;
 import app.ads.SettingsInterstitialAdListener;
 import app.ads.SettingsFullScreenAdListener;
 import b.d.b.b.a.l;
@@ -71,7 +71,7 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
 
     public Handler handler = new Handler();
     public Runnable delayedTask = new DelayedTask(this);
-    public final String TAG = VideoLiveWallpaperSettings.class.getSimpleName();
+    public final String tag = VideoLiveWallpaperSettings.class.getSimpleName();
 
     // Posted on resume and removed on pause; does nothing when run
     public class DelayedTask implements Runnable {
@@ -233,7 +233,7 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
 
                 try {
 
-                    admobNativeAd.q1(new f5(new SettingsUnifiedNativeAdListener(this)));
+                    admobNativeAd.q1(new f5(new SettingsAdLoadListener(this)));
 
                 } catch (RemoteException e) {
                     d_2.M1("Failed to add google native ad listener", e);
@@ -488,6 +488,23 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
         });
 
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The gallery pick (code 16) becomes the video wallpaper as a bundled video does; a
+        // cancelled pick changes nothing.
+        if (requestCode == 16 && resultCode == RESULT_OK) {
+            Uri video = data.getData();
+            getContentResolver().takePersistableUriPermission(video, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            getSharedPreferences("com.kan.borderlight2.loveedge.LoveEdge_VideoLiveWallpaper", Context.MODE_PRIVATE)
+                    .edit().putString(getString(R.string.uri), video.toString()).commit();
+            Intent go = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            go.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(
+                    getApplicationContext().getPackageName(), VideoLiveWallpaper.class.getCanonicalName()));
+            startActivity(go);
+        }
     }
 
     @Override

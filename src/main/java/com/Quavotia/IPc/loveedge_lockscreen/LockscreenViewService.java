@@ -44,7 +44,7 @@ import base.edge.lighting.view.SubscribeObserver;
 import base.edge.lighting.view.DelayedRunnable;
 import base.edge.lighting.view.SwipeAnimationListener;
 
-import base.shimmer.effect.ShimmerSetupCallback;
+import app.shimmer.AnimationSetupCallback;
 import app.shimmer.ShimmerConfig;
 import app.shimmer.ShimmerStarter;
 
@@ -217,7 +217,7 @@ public class LockscreenViewService extends Service {
                     // If the text view is not laid out yet, the shimmer starts from the setup
                     // callback. Otherwise it starts immediately.
                     if (!view.isSetUp()) {
-                        view.setAnimationSetupCallback(new ShimmerSetupCallback(config, starter));
+                        view.setAnimationSetupCallback(new AnimationSetupCallback(config, starter));
 
                     } else {
                         starter.run();
