@@ -31,13 +31,6 @@ public abstract class n {
         markers.add(marker);
     }
 
-    /** The debug markers added so far. */
-    public List<String> markers() {
-        synchronized (markers) {
-            return new ArrayList<String>(markers);
-        }
-    }
-
     /** Turns the answer's body into the parsed answer; runs on a network dispatcher. */
     public abstract Object parse(String contentType, byte[] body);
 
