@@ -23,6 +23,8 @@ public class SensorRestartBroadcastReceiver
     try
     {
       paramIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+      // A receiver is no activity: the chooser needs a task of its own.
+      paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       paramIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(paramContext, BorderlightWallpaperService.class));
       paramContext.startActivity(paramIntent);
       k.i.P0("ISLOCK", true);
