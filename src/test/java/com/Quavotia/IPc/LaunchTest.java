@@ -27,6 +27,7 @@ import com.Quavotia.IPc.loveedge.SettingActivity;
 import com.Quavotia.IPc.loveedge.SettingActivity_notch;
 import com.Quavotia.IPc.loveedge.Splash_Activity;
 import com.Quavotia.IPc.loveedge.VideoLiveWallpaperSettings;
+import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,19 @@ public class LaunchTest {
         ShadowActivity.IntentForResult overlay = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("android.settings.action.MANAGE_OVERLAY_PERMISSION", overlay.intent.getAction());
         assertEquals(123, overlay.requestCode);
+    }
+
+    @Test
+    public void facebookNetworkPlacesItsBannerAndInterstitial() {
+        First_Activity.adNetwork = "facebook";
+        try {
+            First_Activity activity = main();
+            assertTrue(((RelativeLayout) activity.findViewById(R.id.adMobView)).getChildAt(0) instanceof AdView);
+            assertNotNull(First_Activity.interstitialAd);
+            assertFalse(First_Activity.adShown);
+        } finally {
+            First_Activity.adNetwork = "admob";
+        }
     }
 
     @Test

@@ -22,12 +22,16 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
+
+import app.ads.SettingsNativeAdListener;
 
 import com.Quavotia.IPc.loveedge.List_Video_Activity;
 import com.Quavotia.IPc.loveedge.VideoLiveWallpaper;
 import com.Quavotia.IPc.loveedge.VideoLiveWallpaperSettings;
+import com.facebook.ads.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +91,15 @@ public class VideoTest {
         assertFalse(prefs("abc").getBoolean("playaudio", true));
         assertEquals(0f, shadowOf(k.i.B).getLeftVolume(), 0);
         assertEquals(View.INVISIBLE, activity.seekBarContainer.getVisibility());
+    }
+
+    @Test
+    public void loadedNativeAdFillsItsContainer() {
+        VideoLiveWallpaperSettings activity = settings(null);
+        activity.nativeAd = new NativeAd(activity, "unit");
+        new SettingsNativeAdListener(activity).onAdLoaded(activity.nativeAd);
+        assertEquals(activity.nativeAdContainer, activity.nativeAdLayout.getChildAt(0));
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ad_choices_container)).getChildCount());
     }
 
     @Test
