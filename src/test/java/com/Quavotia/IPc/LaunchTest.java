@@ -23,6 +23,7 @@ import app.data.AdDatabaseHelper;
 
 import com.Quavotia.IPc.loveedge.First_Activity;
 import com.Quavotia.IPc.loveedge.LightingActivity;
+import com.Quavotia.IPc.loveedge.List_Video_Activity;
 import com.Quavotia.IPc.loveedge.SettingActivity;
 import com.Quavotia.IPc.loveedge.SettingActivity_notch;
 import com.Quavotia.IPc.loveedge.Splash_Activity;
@@ -118,11 +119,12 @@ public class LaunchTest {
     }
 
     @Test
-    public void otherVendorsGetNoPrompt() {
+    public void otherDevicesGetNoPromptNowOrLater() {
         ShadowBuild.setManufacturer("Google");
         ShadowBuild.setBrand("google");
         main();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // The flag was set all the same: a listed vendor later is not asked either.
         ShadowBuild.setBrand("vivo");
         main();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -168,11 +170,12 @@ public class LaunchTest {
         First_Activity activity = main();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        Class<?>[] screens = {SettingActivity.class, SettingActivity_notch.class, VideoLiveWallpaperSettings.class, LightingActivity.class};
-        for (Class<?> screen : screens) {
-            android.app.Activity shown = Robolectric.buildActivity((Class<android.app.Activity>) screen).setup().get();
+        Class<?>[] screens = {SettingActivity.class, SettingActivity_notch.class, VideoLiveWallpaperSettings.class, LightingActivity.class, List_Video_Activity.class};
+        Class<?>[] backTo = {First_Activity.class, First_Activity.class, First_Activity.class, First_Activity.class, VideoLiveWallpaperSettings.class};
+        for (int index = 0; index < screens.length; ++index) {
+            android.app.Activity shown = Robolectric.buildActivity((Class<android.app.Activity>) screens[index]).setup().get();
             shown.onBackPressed();
-            assertEquals(First_Activity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(backTo[index].getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
             assertTrue(shown.isFinishing());
         }
     }

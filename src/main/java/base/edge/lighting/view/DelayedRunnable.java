@@ -22,7 +22,7 @@ public class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (service.rootView != null && service.timeText != null) {
+        if (service.rootView != null) {
             service.timeText.setText(DateFormat.getTimeFormat(service).format(new Date()));
             handler.postDelayed(this, 1000);
         }
