@@ -12,9 +12,6 @@ public final class a_2 {
 
     /** Answers PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int a(Context context, String permission) {
-        if (permission == null) {
-            throw new IllegalArgumentException("permission is null");
-        }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
