@@ -51,6 +51,7 @@ public class LightingNativeAdListener implements NativeAdListener {
             // The root of native_ad_layout must be a LinearLayout or this cast throws
             // ClassCastException.
             activity.nativeAdContainer=(LinearLayout) adView;
+            activity.nativeAdLayout.removeAllViews();
             activity.nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon

@@ -51,6 +51,7 @@ public class SettingsNativeAdListener implements NativeAdListener {
             // The root of native_ad_layout must be a LinearLayout or this cast throws
             // ClassCastException.
             settings.nativeAdContainer=(LinearLayout) adView;
+            settings.nativeAdLayout.removeAllViews();
             settings.nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon

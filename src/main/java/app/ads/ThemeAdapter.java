@@ -103,6 +103,11 @@ public class ThemeAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		Bitmap bm = BitmapFactory.decodeStream(ims);
+		try {
+			if (ims != null) ims.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		holder.thumbnail.setImageBitmap(bm);
 		// Each theme stores its four border colors and refreshes the wallpaper
 		holder.thumbnail.setOnClickListener(new View.OnClickListener() {

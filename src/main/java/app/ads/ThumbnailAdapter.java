@@ -118,6 +118,11 @@ public class ThumbnailAdapter extends BaseAdapter {
             // BitmapFactory.decodeStream returns null for a null stream or undecodable data, so a
             // failed load clears the image instead of keeping a recycled row's old picture.
             holder.thumbnail.setImageBitmap(BitmapFactory.decodeStream(ims));
+            try {
+                if (ims != null) ims.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
         // Each thumbnail position applies its own preset of four border colors
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,9 @@ public class AdConfig {
     public static String admobAppId = "admob-app-id";
     public static String admobBannerId = "admob-banner-id";
     public static String admobInterstitialId = "admob-interstitial-id";
+    public static String admobNativeId = "admob-native-id";
     public static String facebookBannerId = "facebook-banner-id";
     public static String facebookInterstitialId = "facebook-interstitial-id";
+    public static String facebookNativeId = "facebook-native-id";
     public static String startAppId = "startapp-id";
 }

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,6 +23,10 @@ import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 import android.util.Base64;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerImpl;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -40,7 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -128,6 +136,11 @@ public class LockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(service.edgeLightingView);
         assertFalse(windows.getViews().contains(edge));
+
+        // Stopping the service takes the lock view down with it.
+        View root = service.rootView;
+        service.onDestroy();
+        assertFalse(windows.getViews().contains(root));
     }
 
     static MotionEvent touch(int action, float x) {
@@ -162,12 +175,38 @@ public class LockTest {
         ShadowSettings.setCanDrawOverlays(false);
         LockscreenViewService service = startLock();
         assertFalse(service.rootView.isAttachedToWindow());
+        // Started again while still waiting: the unattached view is let go.
+        service.onStartCommand(null, 0, 2);
+        assertFalse(service.rootView.isAttachedToWindow());
 
         First_Activity main = Robolectric.buildActivity(First_Activity.class).setup().get();
         Intent overlay = shadowOf(main).getNextStartedActivityForResult().intent;
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(main).receiveResult(overlay, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.rootView.isAttachedToWindow());
+    }
+
+    /** The system refuses the edge light's window, as it does without the overlay grant. */
+    @Implements(WindowManagerImpl.class)
+    public static class RefusedEdgeWindow extends ShadowWindowManagerImpl {
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (view instanceof EdgeLightingView) {
+                throw new WindowManager.BadTokenException("permission denied");
+            }
+            super.addView(view, params);
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusedEdgeWindow.class)
+    public void refusedEdgeLightIsDroppedAndRotationGoesOn() {
+        ShadowSettings.setCanDrawOverlays(true);
+        LockscreenViewService service = startLock();
+        assertNull(service.edgeLightingView);
+        service.onConfigurationChanged(new Configuration());
         assertTrue(service.rootView.isAttachedToWindow());
     }
 

@@ -90,6 +90,7 @@ public class BorderlightWallpaperService extends WallpaperService
         public ColorMatrixColorFilter colorFilter;
         public SweepGradient gradient;
         public Bitmap backgroundBitmap;
+        public boolean backgroundBlurred;
         public Runnable loadBackgroundTask;
         public Handler handler;
         public Runnable drawTask;
@@ -338,6 +339,7 @@ public class BorderlightWallpaperService extends WallpaperService
         public final void onDestroy() {
             // This unregisters the receiver registered in onCreate.
             BorderlightWallpaperService.this.unregisterReceiver(this.actionReceiver);
+            this.prefs.unregisterOnSharedPreferenceChangeListener(this.prefsListener);
             super.onDestroy();
         }
         
@@ -436,6 +438,7 @@ public class BorderlightWallpaperService extends WallpaperService
                     backgroundBitmap = null;
                 }
                 engine.backgroundBitmap = backgroundBitmap;
+                engine.backgroundBlurred = false;
             }
         }
         
@@ -501,9 +504,11 @@ public class BorderlightWallpaperService extends WallpaperService
                         lockCanvas.drawBitmap(engine.backgroundBitmap, (float)((engine.surfaceHeight - engine.backgroundBitmap.getWidth()) / 2), (float)((engine.surfaceWidth - engine.backgroundBitmap.getHeight()) / 2), engine.imagePaint);
                         final BorderlightWallpaperService service = BorderlightWallpaperService.this;
                         Bitmap blurred = engine.backgroundBitmap;
-                        // blurs the image with RenderScript; on failure the image stays as it is
-                        try {
-                            final RenderScript renderScript = RenderScript.create(service.getApplicationContext());
+                        // blurs the loaded image once with RenderScript; on failure the image
+                        // stays as it is
+                        RenderScript renderScript = null;
+                        if (!engine.backgroundBlurred) try {
+                            renderScript = RenderScript.create(service.getApplicationContext());
                             final Allocation input = Allocation.createFromBitmap(renderScript, blurred);
                             final ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                             // ScriptIntrinsicBlur accepts radii above 0 and up to 25. Outside that
@@ -516,13 +521,15 @@ public class BorderlightWallpaperService extends WallpaperService
                             final Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
                             blur.forEach(outputAllocation);
                             outputAllocation.copyTo(output);
-                            renderScript.destroy();
                             blurred = output;
-                        } catch (Exception e) {}
-                        // The result replaces backgroundBitmap, so every later frame draws and
-                        // blurs the previous output. Only a reload from bg.png starts again from
-                        // the unblurred file.
+                        } catch (Exception e) {
+                        } finally {
+                            if (renderScript != null) renderScript.destroy();
+                        }
+                        // The result replaces backgroundBitmap and later frames draw it as it
+                        // is. A reload from bg.png blurs the unblurred file again.
                         engine.backgroundBitmap = blurred;
+                        engine.backgroundBlurred = true;
                     }
                     final double elapsed = elapsedMs;
                     // The gradient angle in degrees is elapsedMs / (21 - cycleSpeed)^1.3. The

@@ -46,10 +46,12 @@ public class First_Activity extends h {
     public static String admobBannerId = AdConfig.admobBannerId;
     public static l admobInterstitial = null;
     public static String admobInterstitialId = AdConfig.admobInterstitialId;
+    public static String admobNativeId = AdConfig.admobNativeId;
     public static Boolean adShown = Boolean.valueOf(false);
     public static String adNetwork = AdConfig.adNetwork;
     public static String facebookBannerId = AdConfig.facebookBannerId;
     public static String facebookInterstitialId = AdConfig.facebookInterstitialId;
+    public static String facebookNativeId = AdConfig.facebookNativeId;
     public static InterstitialAd interstitialAd = null;
     public static String startAppId = AdConfig.startAppId;
     public String autoStartActivityName;

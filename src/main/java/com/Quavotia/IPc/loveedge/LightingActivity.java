@@ -39,11 +39,11 @@ public class LightingActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lighting_activity);
         if (First_Activity.adNetwork.equals("facebook")) {
-            nativeAd = new NativeAd(this, First_Activity.admobAppId);
+            nativeAd = new NativeAd(this, First_Activity.facebookNativeId);
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new LightingNativeAdListener(this)).build());
         } else if (First_Activity.adNetwork.equals("admob")) {
             b.d.b.b.b.k.j.f(this, "context cannot be null");
-            el2 builder = (el2) new qk2(tk2.j.b_4, this, First_Activity.startAppId, new cb()).b(this, false);
+            el2 builder = (el2) new qk2(tk2.j.b_4, this, First_Activity.admobNativeId, new cb()).b(this, false);
             try {
                 builder.q1(new f5(new LightingAdLoadListener(this)));
                 builder.V1(new rj2(new LightingAdErrorListener(this)));

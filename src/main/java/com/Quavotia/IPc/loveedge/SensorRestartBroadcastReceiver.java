@@ -15,7 +15,7 @@ public class SensorRestartBroadcastReceiver
 {
   /**
    * Opens the system live wallpaper picker preset to BorderlightWallpaperService, then restarts
-   * the sensor controller. Any exception silently skips the remaining steps.
+   * the sensor controller. Any exception is logged and skips the remaining steps.
    */
   public void onReceive(Context paramContext, Intent paramIntent)
   {
@@ -31,6 +31,8 @@ public class SensorRestartBroadcastReceiver
       SensorController.getInstance(paramContext).start();
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) {
+      Log.e("LoveEdge_SensorRestartBroadcastReceiver", "Restart failed", e);
+    }
   }
 }

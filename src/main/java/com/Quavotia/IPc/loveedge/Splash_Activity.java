@@ -115,6 +115,13 @@ public class Splash_Activity
                             }, 2000L);
     }
 
+    @Override
+    public void onDestroy() {
+        // Leaving the splash early cancels the switch to First_Activity.
+        this.timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Copies the first nine columns of every adview row into AdConfig. With several rows the last
      * row wins, and with no rows AdConfig keeps its previous values.
@@ -132,5 +139,6 @@ public class Splash_Activity
             AdConfig.adviewColumn7 = localCursor.getString(7);
             AdConfig.adviewColumn8 = localCursor.getString(8);
         }
+        localCursor.close();
     }
 }

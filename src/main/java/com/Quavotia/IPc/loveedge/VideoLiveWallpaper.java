@@ -55,6 +55,7 @@ public class VideoLiveWallpaper
         public Boolean playAudio;
         public Boolean offScreen;
         public boolean rotationLocked;
+        public RotationObserver rotationObserver;
 
         /**
          * Initial loop, audio and offscreen flags come from the "abc" file. The change listener is
@@ -83,15 +84,22 @@ public class VideoLiveWallpaper
             this.service.getApplicationContext()
                     .getContentResolver()
                     .registerContentObserver(Settings.System.CONTENT_URI,
-                            true, new RotationObserver(this, this, null, observerOwner)
+                            true, rotationObserver = new RotationObserver(this, this, null, observerOwner)
                     );
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            appPrefs.unregisterOnSharedPreferenceChangeListener(this);
+            service.getApplicationContext().getContentResolver().unregisterContentObserver(rotationObserver);
         }
 
         /**
          * Does nothing when no URI is stored. Preparation is asynchronous, and playback begins in
          * onPrepared. The new player also goes into k.i.B and replaces mediaPlayer without
          * releasing an older one. onSharedPreferenceChanged releases first; onSurfaceCreated does
-         * not.
+         * not. A load that fails releases its player and clears k.i.B.
          */
         @SuppressLint("NewApi")
         public void loadVideo() {
@@ -120,6 +128,8 @@ public class VideoLiveWallpaper
                 } catch (Exception localException) {
 
                     localException.printStackTrace();
+                    releasePlayer();
+                    k.i.B = null;
                 }
             }
         }

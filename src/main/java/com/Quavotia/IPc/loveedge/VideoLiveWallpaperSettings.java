@@ -214,7 +214,7 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
             // value other than "facebook" or "admob" loads no native ad.
             if (First_Activity.adNetwork.equals("facebook")) {
 
-                nativeAd = new NativeAd(this, First_Activity.admobAppId);
+                nativeAd = new NativeAd(this, First_Activity.facebookNativeId);
                 NativeAdListener nativeAdListener = new SettingsNativeAdListener(this);
                 nativeAd.loadAd(
                         nativeAd.buildLoadAdConfig()
@@ -224,7 +224,7 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
             } else if (First_Activity.adNetwork.equals("admob")) {
 
 
-                String advertUnitId = First_Activity.startAppId;
+                String advertUnitId = First_Activity.admobNativeId;
                 b.d.b.b.b.k.j.f(this, "context cannot be null");
                 kk2 adClientFactory = tk2.j.b_4;
                 cb adapterFactory = new cb();

@@ -457,9 +457,10 @@ public class LockscreenViewService extends Service {
         if (SettingsHolder.instance.lockPrefs.getBoolean("ISLOCK",false)) {
 
             // Detaches any previous lock view before building a new one, so repeated start
-            // commands do not stack windows.
+            // commands do not stack windows. A view still waiting for the overlay grant was
+            // never attached.
             if (windowManager != null) {
-                if (rootView != null) {
+                if (rootView != null && rootView.isAttachedToWindow()) {
                     windowManager.removeView(rootView);
                 }
                 windowManager = null;
@@ -657,8 +658,7 @@ public class LockscreenViewService extends Service {
         }
     }
     /**
-     * Requires an acquired windowManager. An addView failure is ignored and leaves
-     * edgeLightingView assigned.
+     * Requires an acquired windowManager. An addView failure leaves edgeLightingView null.
      */
     protected void setEdgeLightingView() {
         if (windowManager == null || context == null) {
@@ -672,13 +672,15 @@ public class LockscreenViewService extends Service {
         try {
             windowManager.addView(edgeLightingView, createOverlayParams());
         } catch (Exception e) {
-
+            edgeLightingView = null;
         }
     }
 
     @Override
     public void onDestroy() {
         removeEdgeLightingView();
+        removeLockView();
+        super.onDestroy();
     }
 
 }
