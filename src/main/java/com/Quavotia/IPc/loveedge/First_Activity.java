@@ -3,6 +3,7 @@ package com.Quavotia.IPc.loveedge;
 import a.b.k.h;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,7 +49,7 @@ public class First_Activity extends h {
     public static l admobInterstitial = null;
     public static String admobInterstitialId = AdConfig.admobInterstitialId;
     public static String admobNativeId = AdConfig.admobNativeId;
-    public static Boolean adShown = Boolean.valueOf(false);
+    public static Boolean adShown = false;
     public static String adNetwork = AdConfig.adNetwork;
     public static String facebookBannerId = AdConfig.facebookBannerId;
     public static String facebookInterstitialId = AdConfig.facebookInterstitialId;
@@ -77,7 +79,7 @@ public class First_Activity extends h {
             if (state.subject == null) {
                 state.subject = PublishSubject.create();
             }
-            state.subject.onNext(Boolean.valueOf(true));
+            state.subject.onNext(true);
         }
     }
 
@@ -89,20 +91,19 @@ public class First_Activity extends h {
     public void onCreate(Bundle savedInstanceState) {
         boolean isConnected = false;
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.first_activity);
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) getSystemService("connectivity");
-        // 0 = mobile, 1 = wifi; either may be missing on the device
-        NetworkInfo mobile = connectivity.getNetworkInfo(0);
+        setContentView(R.layout.first_activity);
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // either network may be missing on the device
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) {
             isConnected = true;
         } else {
-            NetworkInfo wifi = connectivity.getNetworkInfo(1);
+            NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             isConnected = wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
         }
         // Ads are requested only when mobile or wifi is connected. With no connection both
         // interstitial fields keep their null defaults.
         if (isConnected) {
-            f adSize;
             // adNetwork must equal "facebook" or "admob" exactly. Any other value loads no banner
             // and no interstitial.
             if (adNetwork.equals("facebook")) {
@@ -112,8 +113,7 @@ public class First_Activity extends h {
             } else if (adNetwork.equals("admob")) {
                 RelativeLayout container = (RelativeLayout) findViewById(R.id.adMobView);
                 b.d.b.b.a.h mAdView = new b.d.b.b.a.h(this);
-                adSize = f.f;
-                mAdView.setAdSize(adSize);
+                mAdView.setAdSize(f.f);
                 mAdView.setAdUnitId(admobBannerId);
                 container.addView(mAdView);
                 mAdView.a(new b.d.b.b.a.e.a_2().a());
@@ -129,7 +129,7 @@ public class First_Activity extends h {
                 admobInterstitial.b(new b.d.b.b.a.e.a_2().a());
             }
         }
-        this.prefs = getSharedPreferences(getPackageName(), 0);
+        this.prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         this.autoStartHelper = new AutoStartHelper(this);
         // The auto start prompt is offered at most once. Every branch below sets the flag,
         // including devices that get no dialog.
@@ -137,46 +137,46 @@ public class First_Activity extends h {
             // Vendors with aggressive background restrictions get a prompt to open their auto start settings
             String manufacturer = Build.MANUFACTURER;
             // dialogTitle is still unset here, so each branch sets the title again before showing.
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setTitle(this.dialogTitle);
-            builder1.setMessage("This devices require additional auto start permission to work properly.");
-            builder1.setPositiveButton("Allow", new AutoStartDialogListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(this.dialogTitle);
+            builder.setMessage("This devices require additional auto start permission to work properly.");
+            builder.setPositiveButton("Allow", new AutoStartDialogListener(this));
             if (manufacturer.equalsIgnoreCase("Xiaomi")) {
                 this.dialogTitle = "Xiaomi device detected";
                 this.autoStartPackage = "com.miui.securitycenter";
                 this.autoStartActivityName = "com.miui.permcenter.autostart.AutoStartManagementActivity";
-                this.autoStartHelper.setAutoStartChecked(Boolean.valueOf(true));
-                builder1.setTitle(this.dialogTitle);
-                builder1.show();
+                this.autoStartHelper.setAutoStartChecked(true);
+                builder.setTitle(this.dialogTitle);
+                builder.show();
             } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
                 this.dialogTitle = "Letv device detected";
                 this.autoStartPackage = "com.letv.android.letvsafe";
                 this.autoStartActivityName = "com.letv.android.letvsafe.AutobootManageActivity";
-                this.autoStartHelper.setAutoStartChecked(Boolean.valueOf(true));
-                builder1.setTitle(this.dialogTitle);
-                builder1.show();
+                this.autoStartHelper.setAutoStartChecked(true);
+                builder.setTitle(this.dialogTitle);
+                builder.show();
             } else if (Build.BRAND.equalsIgnoreCase("vivo")) {
                 this.dialogTitle = "vivo device detected";
                 this.autoStartPackage = "com.vivo.permissionmanager";
                 this.autoStartActivityName = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
-                this.autoStartHelper.setAutoStartChecked(Boolean.valueOf(true));
-                builder1.setTitle(this.dialogTitle);
-                builder1.show();
+                this.autoStartHelper.setAutoStartChecked(true);
+                builder.setTitle(this.dialogTitle);
+                builder.show();
             } else if (Build.BRAND.equalsIgnoreCase("oppo")) {
                 this.dialogTitle = "oppo device detected";
                 this.autoStartPackage = "com.coloros.safecenter";
                 this.autoStartActivityName = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
-                this.autoStartHelper.setAutoStartChecked(Boolean.valueOf(true));
-                builder1.setTitle(this.dialogTitle);
-                builder1.show();
+                this.autoStartHelper.setAutoStartChecked(true);
+                builder.setTitle(this.dialogTitle);
+                builder.show();
             } else {
-                this.autoStartHelper.setAutoStartChecked(Boolean.valueOf(true));
+                this.autoStartHelper.setAutoStartChecked(true);
             }
         }
-        if (getSharedPreferences("consentpreff", 0).getBoolean("isDone", false)) {
+        if (getSharedPreferences("consentpreff", Context.MODE_PRIVATE).getBoolean("isDone", false)) {
             requestPermissions();
         } else {
-            NetworkInfo activeNetworkInfo = ((android.net.ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 requestPermissions();
             } else {
@@ -184,28 +184,27 @@ public class First_Activity extends h {
             }
         }
         LinearLayout layout = (LinearLayout) findViewById(R.id.rrr);
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobileInfo != null && wifiInfo != null && !wifiInfo.isConnected()) {
             mobileInfo.isConnected();
         }
         this.notchEdge = (ImageView) findViewById(R.id.notch_edge);
         this.notchEdge.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View _view) {
+            public void onClick(View view) {
                 // The flag lives in the preferences file named after the package, under the key
                 // package name + ".enablenotch".
                 First_Activity.this.prefs.edit().putBoolean(First_Activity.this.getPackageName() + ".enablenotch", true).apply();
-                First_Activity firstActivity = First_Activity.this;
-                firstActivity.progressDialog = new e(firstActivity);
-                firstActivity.progressDialog.e(e.c_2.SPIN_INDETERMINATE);
-                firstActivity.progressDialog.d("Please Wait \nShowing Ad.. ");
-                firstActivity.progressDialog.b(false);
+                First_Activity.this.progressDialog = new e(First_Activity.this);
+                First_Activity.this.progressDialog.e(e.c_2.SPIN_INDETERMINATE);
+                First_Activity.this.progressDialog.d("Please Wait \nShowing Ad.. ");
+                First_Activity.this.progressDialog.b(false);
                 // The dialog cannot be cancelled, so it stays up until the delayed runnable
                 // dismisses it.
-                firstActivity.progressDialog.f = 2;
-                firstActivity.progressDialog.c(0.5f);
-                firstActivity.progressDialog.f();
+                First_Activity.this.progressDialog.f = 2;
+                First_Activity.this.progressDialog.c(0.5f);
+                First_Activity.this.progressDialog.f();
                 // The wait dialog shows for one second, then the notch settings screen opens.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -217,8 +216,8 @@ public class First_Activity extends h {
         });
         // Below API 23 the overlay permission needs no runtime grant. The result is handled in
         // onActivityResult under code 123.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(getPackageName()).toString())), 123);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 123);
         }
         this.videoButton = (ImageView) findViewById(R.id.videoBtn);
         this.magicButton = (ImageView) findViewById(R.id.magicbtn);
@@ -226,9 +225,9 @@ public class First_Activity extends h {
         // Sizes scale from a 1080x1920 reference with integer division. For example, a 720 px wide
         // screen gives 720*734/1080 = 489 px.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 734) / 1080, (getResources().getDisplayMetrics().heightPixels * 157) / 1920);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams = new LinearLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 144) / 1080, (getResources().getDisplayMetrics().heightPixels * 172) / 1920);
-        layoutParams.gravity = 5;
+        layoutParams.gravity = Gravity.RIGHT;
         this.videoButton.setOnClickListener(new VideoButtonListener(this));
         this.magicButton.setOnClickListener(new MagicButtonListener(this));
         this.magicLockButton.setOnClickListener(new MagicLockListener(this));
@@ -248,7 +247,7 @@ public class First_Activity extends h {
      * adNetwork matches neither value, nothing is started.
      */
     public void startActivityAndShowAd(Class c) {
-        if (adShown.booleanValue()) {
+        if (adShown) {
             if (adNetwork.equals("facebook")) {
                 // Reached only when adShown is true. interstitialAd is set only when onCreate saw
                 // a connection.
@@ -284,10 +283,9 @@ public class First_Activity extends h {
      * apply.
      */
     public void requestPermissions() {
-        String[] permissions = this.permissions;
         boolean hasPermission = true;
-        if (Build.VERSION.SDK_INT >= 23 && permissions != null) {
-            for (String permission : permissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.permissions != null) {
+            for (String permission : this.permissions) {
                 // A non-zero result marks the first ungranted entry and ends the scan early.
                 if (a.h.e.a_2.a(this, permission) != 0) {
                     hasPermission = false;
