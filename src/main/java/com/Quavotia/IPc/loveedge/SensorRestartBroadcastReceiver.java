@@ -17,18 +17,18 @@ public class SensorRestartBroadcastReceiver
    * Opens the system live wallpaper picker preset to BorderlightWallpaperService, then restarts
    * the sensor controller. Any exception is logged and skips the remaining steps.
    */
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     Log.i("LoveEdge_SensorRestartBroadcastReceiver", "Service Stops, let's restart again.");
     try
     {
-      paramIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+      intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
       // A receiver is no activity: the chooser needs a task of its own.
-      paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      paramIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(paramContext, BorderlightWallpaperService.class));
-      paramContext.startActivity(paramIntent);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, BorderlightWallpaperService.class));
+      context.startActivity(intent);
       k.i.P0("ISLOCK", true);
-      SensorController.getInstance(paramContext).start();
+      SensorController.getInstance(context).start();
       return;
     }
     catch (Exception e) {

@@ -27,12 +27,12 @@ public class Splash_Activity
     public AdDatabaseHelper dbHelper;
     public Timer timer;
 
-    public static void refreshAdConfig(Splash_Activity paramAnonymousSplash_Activity) {
-        paramAnonymousSplash_Activity.loadAdConfig();
+    public static void refreshAdConfig(Splash_Activity activity) {
+        activity.loadAdConfig();
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.splahs_activity);
         // The helper must exist before loadAdConfig reads the adview table.
         this.dbHelper = new AdDatabaseHelper(this);
@@ -42,27 +42,19 @@ public class Splash_Activity
 
         File cacheDir = new File(getCacheDir(), "volley");
 
-        o queue;
-
         // The disk cache for this queue lives in the "volley" subfolder of the app cache
         // directory.
-        queue = new o(new d_2(cacheDir), network);
+        o queue = new o(new d_2(cacheDir), network);
 
         // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-        b.b.b.d_2 cacheDispatcher;
-        j[] networkDispatchers;
         if (queue.i != null) {
-            cacheDispatcher = queue.i;
-            cacheDispatcher.e = true;
-            cacheDispatcher.interrupt();
+            queue.i.e = true;
+            queue.i.interrupt();
         }
 
-        networkDispatchers = queue.h;
-        int dispatcherCount = networkDispatchers.length;
-
         int index;
-        for (index = 0; index < dispatcherCount; ++index) {
-            j networkDispatcher = networkDispatchers[index];
+        for (index = 0; index < queue.h.length; ++index) {
+            j networkDispatcher = queue.h[index];
             if (networkDispatcher != null) {
                 networkDispatcher.e = true;
                 networkDispatcher.interrupt();
@@ -127,18 +119,18 @@ public class Splash_Activity
      * row wins, and with no rows AdConfig keeps its previous values.
      */
     public final void loadAdConfig() {
-        Cursor localCursor = dbHelper.getReadableDatabase().rawQuery("select * from adview", null);
-        while (localCursor.moveToNext()) {
-            AdConfig.adviewColumn0 = localCursor.getString(0);
-            AdConfig.adviewColumn1 = localCursor.getString(1);
-            AdConfig.adviewColumn2 = localCursor.getString(2);
-            AdConfig.adviewColumn3 = localCursor.getString(3);
-            AdConfig.adviewColumn4 = localCursor.getString(4);
-            AdConfig.adviewColumn5 = localCursor.getString(5);
-            AdConfig.adviewColumn6 = localCursor.getString(6);
-            AdConfig.adviewColumn7 = localCursor.getString(7);
-            AdConfig.adviewColumn8 = localCursor.getString(8);
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery("select * from adview", null);
+        while (cursor.moveToNext()) {
+            AdConfig.adviewColumn0 = cursor.getString(0);
+            AdConfig.adviewColumn1 = cursor.getString(1);
+            AdConfig.adviewColumn2 = cursor.getString(2);
+            AdConfig.adviewColumn3 = cursor.getString(3);
+            AdConfig.adviewColumn4 = cursor.getString(4);
+            AdConfig.adviewColumn5 = cursor.getString(5);
+            AdConfig.adviewColumn6 = cursor.getString(6);
+            AdConfig.adviewColumn7 = cursor.getString(7);
+            AdConfig.adviewColumn8 = cursor.getString(8);
         }
-        localCursor.close();
+        cursor.close();
     }
 }
