@@ -36,26 +36,26 @@ public class SettingActivity
    * "com.Quavotia.IPc.color.2". Any other slot writes nothing. This relies on prefs, which
    * onCreate assigns.
    */
-  public final void saveColor(int paramInt1, int paramInt2)
+  public final void saveColor(int slot, int color)
   {
-    Log.d("if_you_need_color", String.valueOf(paramInt2));
-    if (paramInt1 == 1)
+    Log.d("if_you_need_color", String.valueOf(color));
+    if (slot == 1)
     {
-      prefs.edit().putInt(getPackageName() + ".color.1", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.1", color).apply();
       return;
     }
-    if (paramInt1 == 2)
+    if (slot == 2)
     {
-      prefs.edit().putInt(getPackageName() + ".color.2", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.2", color).apply();
       return;
     }
-    if (paramInt1 == 3)
+    if (slot == 3)
     {
-      prefs.edit().putInt(getPackageName() + ".color.3", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.3", color).apply();
       return;
     }
-    if (paramInt1 == 4) {
-      prefs.edit().putInt(getPackageName() + ".color.4", paramInt2).apply();
+    if (slot == 4) {
+      prefs.edit().putInt(getPackageName() + ".color.4", color).apply();
     }
   }
   
@@ -74,10 +74,10 @@ public class SettingActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.loveedge_activity_setting);
-    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService("connectivity");
-    // Mobile (0) or Wi-Fi (1) network info may be missing on some devices
-    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+    ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
+    // Mobile or Wi-Fi network info may be missing on some devices
+    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     // A banner is added only when a mobile or Wi-Fi connection is up. Other network types get no
     // ad, and so does an adNetwork value other than "facebook" or "admob".
     if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED))
@@ -90,11 +90,10 @@ public class SettingActivity
       }
       else if (First_Activity.adNetwork.equals("admob"))
       {
-        View container = findViewById(R.id.adMobView);
         h adView = new h(this);
         adView.setAdSize(f.f);
         adView.setAdUnitId(First_Activity.admobBannerId);
-        ((RelativeLayout)container).addView(adView);
+        ((RelativeLayout)findViewById(R.id.adMobView)).addView(adView);
         adView.a(new e.a_2().a());
       }
     }
@@ -112,11 +111,11 @@ public class SettingActivity
     gridView.setAdapter(new ThemeAdapter(this, thumbNames));
     // prefs is assigned only after the adapter is built, so saveColor needs this line to have run
     // first.
-    prefs = getSharedPreferences(getPackageName(), 0);
+    prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
     backButton = findViewById(R.id.bck);
     backButton.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         SettingActivity.this.onBackPressed();
       }

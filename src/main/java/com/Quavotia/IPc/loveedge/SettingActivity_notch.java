@@ -33,26 +33,26 @@ public class SettingActivity_notch
    * Uses the same slot-to-key mapping as SettingActivity: slots 1 to 4 write "<package>.color.N",
    * and any other slot writes nothing.
    */
-  public final void saveColor(int paramInt1, int paramInt2)
+  public final void saveColor(int slot, int color)
   {
-    Log.d("if_you_need_color", String.valueOf(paramInt2));
-    if (paramInt1 == 1)
+    Log.d("if_you_need_color", String.valueOf(color));
+    if (slot == 1)
     {
-      prefs.edit().putInt(getPackageName() + ".color.1", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.1", color).apply();
       return;
     }
-    if (paramInt1 == 2)
+    if (slot == 2)
     {
-      prefs.edit().putInt(getPackageName() + ".color.2", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.2", color).apply();
       return;
     }
-    if (paramInt1 == 3)
+    if (slot == 3)
     {
-      prefs.edit().putInt(getPackageName() + ".color.3", paramInt2).apply();
+      prefs.edit().putInt(getPackageName() + ".color.3", color).apply();
       return;
     }
-    if (paramInt1 == 4) {
-      prefs.edit().putInt(getPackageName() + ".color.4", paramInt2).apply();
+    if (slot == 4) {
+      prefs.edit().putInt(getPackageName() + ".color.4", color).apply();
     }
   }
   
@@ -80,11 +80,11 @@ public class SettingActivity_notch
       e.printStackTrace();
     }
     gridView.setAdapter(new ThumbnailAdapter(this, thumbNames));
-    prefs = getSharedPreferences(getPackageName(), 0);
+    prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
     backButton = findViewById(R.id.bck);
     backButton.setOnClickListener(new View.OnClickListener()
     {
-      public void onClick(View paramAnonymousView)
+      public void onClick(View view)
       {
         SettingActivity_notch.this.onBackPressed();
       }
