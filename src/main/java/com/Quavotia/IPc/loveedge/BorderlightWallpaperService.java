@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -57,7 +58,7 @@ public class BorderlightWallpaperService extends WallpaperService
         }
         // After clearing, the service waits 500 ms and then opens the live wallpaper chooser with
         // this service preselected. If no activity handles the intent, nothing happens.
-        new Handler().postDelayed((Runnable)new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -72,7 +73,7 @@ public class BorderlightWallpaperService extends WallpaperService
     
     @Override
     public Engine onCreateEngine() {
-        return (Engine) new BorderlightEngine();
+        return new BorderlightEngine();
     }
     
     /**
@@ -122,28 +123,28 @@ public class BorderlightWallpaperService extends WallpaperService
         
         public BorderlightEngine() {
             super();
-            this.loadBackgroundTask = (Runnable)new BackgroundLoader(this);
+            this.loadBackgroundTask = new BackgroundLoader(this);
             this.handler = new Handler();
             this.visibleSince = 0L;
             this.unlockedAt = 0L;
-            this.drawTask = (Runnable)new FrameDrawer(this);
+            this.drawTask = new FrameDrawer(this);
         }
         
         public void updateShader() {
             // The sweep is centred on the middle of the drawing space. Null positions spread the
             // four colours evenly around the circle, and FrameDrawer turns the gradient through
             // its local matrix.
-            this.strokePaint.setShader(this.gradient = new SweepGradient((float)(this.surfaceHeight / 2), (float)(this.surfaceWidth / 2), new int[] { this.gradientColor1, this.gradientColor2, this.gradientColor3, this.gradientColor4 }, (float[])null));
+            this.strokePaint.setShader(this.gradient = new SweepGradient(this.surfaceHeight / 2, this.surfaceWidth / 2, new int[] { this.gradientColor1, this.gradientColor2, this.gradientColor3, this.gradientColor4 }, null));
         }
         
         public void rebuildBorderPath() {
-            final float radiusTop = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".radiustop", this.prefs, 70);
-            final float radiusBottom = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".radiusbottom", this.prefs, 70);
-            final float notchHeight = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchheight", this.prefs, 80);
+            final float radiusTop = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".radiustop", this.prefs, 70);
+            final float radiusBottom = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".radiusbottom", this.prefs, 70);
+            final float notchHeight = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchheight", this.prefs, 80);
             // The stored notchwidth is doubled, so the default 140 gives a notch 280 wide.
-            final float notchWidth = (float)(this.prefs.getInt(BorderlightWallpaperService.this.getPackageName() + ".notchwidth", 140) * 2);
-            final float notchRadiusTop = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchradiustop", this.prefs, 20);
-            final float notchRadiusBottom = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchradiusbottom", this.prefs, 0);
+            final float notchWidth = this.prefs.getInt(BorderlightWallpaperService.this.getPackageName() + ".notchwidth", 140) * 2;
+            final float notchRadiusTop = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchradiustop", this.prefs, 20);
+            final float notchRadiusBottom = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".notchradiusbottom", this.prefs, 0);
             // The path runs one pixel outside every edge: x goes from -1 to surfaceHeight + 1 and
             // y from -1 to surfaceWidth + 1.
             final float pathWidth = this.surfaceHeight + 2;
@@ -163,17 +164,15 @@ public class BorderlightWallpaperService extends WallpaperService
             // The notch is drawn only in portrait.
             if (!this.isLandscape && this.prefs.getBoolean(BorderlightWallpaperService.this.getPackageName() + ".enablenotch", false)) {
                 // top edge with a notch cut into its middle
-                final Path borderPath = this.borderPath;
                 // The horizontal moves of the notch add up to -(2 * notchSideLength + notchWidth)
                 // = -topEdgeLength. The path therefore reaches the top-left corner at the same x
                 // as it does without a notch.
-                borderPath.rLineTo(-notchSideLength + notchRadiusTop, 0.0f);
+                this.borderPath.rLineTo(-notchSideLength + notchRadiusTop, 0.0f);
                 this.borderPath.rQuadTo(-notchRadiusTop, 0.0f, -notchRadiusTop, notchRadiusTop);
                 this.borderPath.rLineTo(0.0f, notchHeight - notchRadiusTop - notchRadiusBottom);
-                final Path borderPath2 = this.borderPath;
-                borderPath2.rQuadTo(-notchCurveOffset, notchRadiusBottom - notchCurveOffset, -notchRadiusBottom, notchRadiusBottom);
+                this.borderPath.rQuadTo(-notchCurveOffset, notchRadiusBottom - notchCurveOffset, -notchRadiusBottom, notchRadiusBottom);
                 this.borderPath.rLineTo(-notchWidth + notchRadiusBottom + notchRadiusBottom, 0.0f);
-                this.borderPath.rQuadTo(notchCurveOffset + -notchRadiusBottom, -notchCurveOffset, -notchRadiusBottom, -notchRadiusBottom);
+                this.borderPath.rQuadTo(notchCurveOffset - notchRadiusBottom, -notchCurveOffset, -notchRadiusBottom, -notchRadiusBottom);
                 this.borderPath.rLineTo(0.0f, -notchHeight + notchRadiusTop + notchRadiusBottom);
                 this.borderPath.rQuadTo(0.0f, -notchRadiusTop, -notchRadiusTop, -notchRadiusTop);
                 this.borderPath.rLineTo(-notchSideLength + notchRadiusTop, 0.0f);
@@ -215,11 +214,11 @@ public class BorderlightWallpaperService extends WallpaperService
             // ms, and a later one blends in 500 ms. Example: 250 ms after a late unlock the
             // progress is 0.5.
             if (this.unlockedAt - this.visibleSince < 200000000L) {
-                elapsedMs = (float)((System.nanoTime() - this.unlockedAt) / 1000000L);
+                elapsedMs = (System.nanoTime() - this.unlockedAt) / 1000000L;
                 duration = 120.0f;
             }
             else {
-                elapsedMs = (float)((System.nanoTime() - this.unlockedAt) / 1000000L);
+                elapsedMs = (System.nanoTime() - this.unlockedAt) / 1000000L;
                 duration = 500.0f;
             }
             return Math.min(1.0f, elapsedMs / duration);
@@ -227,7 +226,7 @@ public class BorderlightWallpaperService extends WallpaperService
         
         @SuppressLint("WrongConstant")
         public final void updateKeyguardState() {
-            if (((KeyguardManager) BorderlightWallpaperService.this.getApplicationContext().getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+            if (((KeyguardManager) BorderlightWallpaperService.this.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
                 this.isKeyguardLocked = true;
                 return;
             }
@@ -243,8 +242,7 @@ public class BorderlightWallpaperService extends WallpaperService
         @SuppressLint("NewApi")
         public final WallpaperColors onComputeColors() {
             // Wallpaper colours come from a fixed drawable, not from the drawn frames.
-            final Bitmap decodeResource = BitmapFactory.decodeResource(BorderlightWallpaperService.this.getResources(), R.drawable.img_tranperent_bg);
-            return WallpaperColors.fromBitmap(decodeResource);
+            return WallpaperColors.fromBitmap(BitmapFactory.decodeResource(BorderlightWallpaperService.this.getResources(), R.drawable.img_tranperent_bg));
         }
         
         @Override
@@ -275,25 +273,25 @@ public class BorderlightWallpaperService extends WallpaperService
                     BorderlightEngine.this.handler.post(BorderlightEngine.this.loadBackgroundTask);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilitylocked", key)) {
-                    BorderlightEngine.this.imageVisibilityLocked = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilitylocked", sharedPreferences, 50);
+                    BorderlightEngine.this.imageVisibilityLocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilitylocked", sharedPreferences, 50);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilityunlocked", key)) {
-                    BorderlightEngine.this.imageVisibilityUnlocked = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilityunlocked", sharedPreferences, 50);
+                    BorderlightEngine.this.imageVisibilityUnlocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilityunlocked", sharedPreferences, 50);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".bordersize", key)) {
-                    BorderlightEngine.this.borderSize = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersize", sharedPreferences, 20);
+                    BorderlightEngine.this.borderSize = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersize", sharedPreferences, 20);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".bordersizelockscreen", key)) {
-                    BorderlightEngine.this.borderSizeLockScreen = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersizelockscreen", sharedPreferences, 20);
+                    BorderlightEngine.this.borderSizeLockScreen = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersizelockscreen", sharedPreferences, 20);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationlocked", key)) {
-                    BorderlightEngine.this.imageDesaturationLocked = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationlocked", sharedPreferences, 50);
+                    BorderlightEngine.this.imageDesaturationLocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationlocked", sharedPreferences, 50);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationunlocked", key)) {
-                    BorderlightEngine.this.imageDesaturationUnlocked = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationunlocked", sharedPreferences, 50);
+                    BorderlightEngine.this.imageDesaturationUnlocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationunlocked", sharedPreferences, 50);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".cyclespeed", key)) {
-                    BorderlightEngine.this.cycleSpeed = (float) ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".cyclespeed", sharedPreferences, 10);
+                    BorderlightEngine.this.cycleSpeed = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".cyclespeed", sharedPreferences, 10);
                 }
                 else if (ColorBorderFactory.isKey(BorderlightWallpaperService.this, new StringBuilder(), ".color.1", key)) {
                     BorderlightEngine.this.gradientColor1 = sharedPreferences.getInt(BorderlightWallpaperService.this.getPackageName() + ".color.1", Color.parseColor("#00000000"));
@@ -320,13 +318,13 @@ public class BorderlightWallpaperService extends WallpaperService
             };
             this.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
 
-            this.imageVisibilityLocked = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilitylocked", this.prefs, 50);
-            this.imageVisibilityUnlocked = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilityunlocked", this.prefs, 50);
-            this.borderSize = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersize", this.prefs, 20);
-            this.borderSizeLockScreen = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersizelockscreen", this.prefs, 20);
-            this.imageDesaturationLocked = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationlocked", this.prefs, 0);
-            this.imageDesaturationUnlocked = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationunlocked", this.prefs, 0);
-            this.cycleSpeed = (float)ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".cyclespeed", this.prefs, 10);
+            this.imageVisibilityLocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilitylocked", this.prefs, 50);
+            this.imageVisibilityUnlocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagevisibilityunlocked", this.prefs, 50);
+            this.borderSize = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersize", this.prefs, 20);
+            this.borderSizeLockScreen = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".bordersizelockscreen", this.prefs, 20);
+            this.imageDesaturationLocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationlocked", this.prefs, 0);
+            this.imageDesaturationUnlocked = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".imagedesaturationunlocked", this.prefs, 0);
+            this.cycleSpeed = ColorBorderFactory.getIntPref(BorderlightWallpaperService.this, new StringBuilder(), ".cyclespeed", this.prefs, 10);
             this.gradientColor1 = this.prefs.getInt(BorderlightWallpaperService.this.getPackageName() + ".color.1", Color.parseColor("#00000000"));
             this.gradientColor2 = this.prefs.getInt(BorderlightWallpaperService.this.getPackageName() + ".color.2", Color.parseColor("#ff7373"));
             this.gradientColor3 = this.prefs.getInt(BorderlightWallpaperService.this.getPackageName() + ".color.3", Color.parseColor("#4141d8"));
@@ -346,11 +344,11 @@ public class BorderlightWallpaperService extends WallpaperService
         @Override
         public final void onSurfaceChanged(final SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
             super.onSurfaceChanged(surfaceHolder, format, width, height);
-            // Orientation 2 is landscape. In portrait the sizes are stored crosswise
+            // In portrait the sizes are stored crosswise
             // (surfaceHeight gets the width), so the drawing space is surfaceHeight wide and
             // surfaceWidth tall in both orientations. Landscape reaches the same layout by
             // rotating the canvas.
-            if (BorderlightWallpaperService.this.getResources().getConfiguration().orientation == 2) {
+            if (BorderlightWallpaperService.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 this.surfaceHeight = height;
                 this.surfaceWidth = width;
                 this.isLandscape = true;
@@ -360,9 +358,9 @@ public class BorderlightWallpaperService extends WallpaperService
                 this.surfaceWidth = height;
                 this.isLandscape = false;
             }
-            (this.fillPaint = new Paint(1)).setStyle(Paint.Style.FILL);
+            (this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
             this.fillPaint.setColor(Color.parseColor("#000000"));
-            (this.strokePaint = new Paint(1)).setStyle(Paint.Style.STROKE);
+            (this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.STROKE);
             this.strokePaint.setColor(Color.parseColor("#ff7373"));
             (this.imagePaint = new Paint()).setColor(Color.parseColor("#4141d8"));
             this.colorMatrix = new ColorMatrix();
@@ -390,7 +388,7 @@ public class BorderlightWallpaperService extends WallpaperService
         
         @Override
         public final void onVisibilityChanged(final boolean isVisible) {
-            Log.d("s\u1ea3ggrgrg", "onVisibilityChanged()+");
+            Log.d("BorderlightEngine", "onVisibilityChanged()+");
             this.isVisible = isVisible;
             if (isVisible) {
                 // visibleSince drives both the intro growth and the 200 ms quick-unlock check.
@@ -429,7 +427,6 @@ public class BorderlightWallpaperService extends WallpaperService
             public final void run() {
                 final BorderlightEngine engine = this.engine;
                 final Context applicationContext = BorderlightWallpaperService.this.getApplicationContext();
-                final int pendingIndex = engine.pendingIndex;
                 Bitmap backgroundBitmap;
                 // Without files/bg.png the bitmap becomes null, and frames skip the image.
                 if (new File(ColorBorderFactory.concat(new StringBuilder().append(applicationContext.getFilesDir()), File.separator, "bg.png")).exists()) {
@@ -457,11 +454,8 @@ public class BorderlightWallpaperService extends WallpaperService
                 if (engine.isVisible) {
                     engine.updateKeyguardState();
                     Canvas lockCanvas = null;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         lockCanvas = engine.surfaceHolder.getSurface().lockHardwareCanvas();
-                    }
-                    else {
-                        lockCanvas = null;
                     }
                     // Drawing space is always surfaceHeight wide and surfaceWidth tall. In
                     // landscape this rotation and shift put drawing point (x, y) at screen point
@@ -470,7 +464,7 @@ public class BorderlightWallpaperService extends WallpaperService
                     if (engine.isLandscape) {
                         final Matrix matrix = new Matrix();
                         matrix.preRotate(-90.0f);
-                        matrix.postTranslate(0.0f, (float)engine.surfaceHeight);
+                        matrix.postTranslate(0.0f, engine.surfaceHeight);
                         lockCanvas.setMatrix(matrix);
                     }
                     // The intro clock starts 300 ms after visibleSince. During those first 300 ms
@@ -480,11 +474,11 @@ public class BorderlightWallpaperService extends WallpaperService
                     final int elapsedMs = (int)((System.nanoTime() - (engine.visibleSince + 300000000L)) / 1000000L);
                     final int max = Math.max(Math.min(elapsedMs, 1000), 0);
                     final float borderSizeLockScreen = engine.borderSizeLockScreen;
-                    final float interpolation = new OvershootInterpolator().getInterpolation((float)max / 1000.0f);
+                    final float interpolation = new OvershootInterpolator().getInterpolation(max / 1000.0f);
                     // Example: lock-screen size 20, unlocked size 30, progress 0.5 and
                     // interpolation 1 give a stroke width of 25.
                     final float strokeWidth = (engine.getTransitionProgress() * (engine.borderSize - borderSizeLockScreen) + borderSizeLockScreen) * interpolation;
-                    lockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    lockCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     if (engine.backgroundBitmap != null && engine.prefs.getBoolean(BorderlightWallpaperService.this.getPackageName() + ".enableimage", false)) {
                         final float saturationLocked = 1.0f - engine.imageDesaturationLocked / 100.0f;
                         final float visibilityLocked = engine.imageVisibilityLocked / 100.0f;
@@ -501,20 +495,19 @@ public class BorderlightWallpaperService extends WallpaperService
                         // These offsets centre the bitmap in the drawing space, with integer
                         // division rounding toward zero. A bitmap larger than the surface gets
                         // negative offsets and is cropped on both sides.
-                        lockCanvas.drawBitmap(engine.backgroundBitmap, (float)((engine.surfaceHeight - engine.backgroundBitmap.getWidth()) / 2), (float)((engine.surfaceWidth - engine.backgroundBitmap.getHeight()) / 2), engine.imagePaint);
-                        final BorderlightWallpaperService service = BorderlightWallpaperService.this;
+                        lockCanvas.drawBitmap(engine.backgroundBitmap, (engine.surfaceHeight - engine.backgroundBitmap.getWidth()) / 2, (engine.surfaceWidth - engine.backgroundBitmap.getHeight()) / 2, engine.imagePaint);
                         Bitmap blurred = engine.backgroundBitmap;
                         // blurs the loaded image once with RenderScript; on failure the image
                         // stays as it is
                         RenderScript renderScript = null;
                         if (!engine.backgroundBlurred) try {
-                            renderScript = RenderScript.create(service.getApplicationContext());
+                            renderScript = RenderScript.create(BorderlightWallpaperService.this.getApplicationContext());
                             final Allocation input = Allocation.createFromBitmap(renderScript, blurred);
                             final ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                             // ScriptIntrinsicBlur accepts radii above 0 and up to 25. Outside that
                             // range, including the default blur 0, setRadius throws, and the catch
                             // leaves the bitmap unblurred.
-                            blur.setRadius(service.blurRadius);
+                            blur.setRadius(BorderlightWallpaperService.this.blurRadius);
                             blur.setInput(input);
                             System.gc();
                             final Bitmap output = Bitmap.createBitmap(blurred.getWidth(), blurred.getHeight(), Bitmap.Config.ARGB_8888);
@@ -531,16 +524,15 @@ public class BorderlightWallpaperService extends WallpaperService
                         engine.backgroundBitmap = blurred;
                         engine.backgroundBlurred = true;
                     }
-                    final double elapsed = elapsedMs;
                     // The gradient angle in degrees is elapsedMs / (21 - cycleSpeed)^1.3. The
                     // default 10 gives 11^1.3 ≈ 22.6, about 44 degrees per second, and 20 gives 1
                     // degree per millisecond. Only cycleSpeed below 21 gives a finite angle.
                     // elapsedMs is unclamped here, so the gradient keeps turning after the intro
                     // ends.
                     final double pow = Math.pow(21.0f - engine.cycleSpeed, 1.3);
-                    final Matrix matrix2 = new Matrix();
-                    matrix2.preRotate((float)(elapsed / pow), engine.surfaceHeight / 2, engine.surfaceWidth / 2);
-                    engine.gradient.setLocalMatrix(matrix2);
+                    final Matrix gradientMatrix = new Matrix();
+                    gradientMatrix.preRotate((float)(elapsedMs / pow), engine.surfaceHeight / 2, engine.surfaceWidth / 2);
+                    engine.gradient.setLocalMatrix(gradientMatrix);
                     engine.strokePaint.setStrokeWidth(strokeWidth);
                     if (strokeWidth > 0.001f) {
                         lockCanvas.drawPath(engine.borderPath, engine.strokePaint);
