@@ -65,9 +65,9 @@ public class VideoLiveWallpaper
         public VideoEngine(VideoLiveWallpaper outer, VideoLiveWallpaper observerOwner, VideoLiveWallpaper owner) {
             super();
             service = owner;
-            appPrefs = service.getSharedPreferences("com.kan.borderlight2.loveedge.LoveEdge_VideoLiveWallpaper", 0);
+            appPrefs = service.getSharedPreferences("com.kan.borderlight2.loveedge.LoveEdge_VideoLiveWallpaper", MODE_PRIVATE);
             appPrefs.registerOnSharedPreferenceChangeListener(this);
-            this.prefs = VideoLiveWallpaper.this.getApplicationContext().getSharedPreferences("abc", 0);
+            this.prefs = VideoLiveWallpaper.this.getApplicationContext().getSharedPreferences("abc", MODE_PRIVATE);
             loopVideo = prefs.getBoolean("loopvideo", true);
             playAudio = prefs.getBoolean("playaudio", true);
             offScreen = prefs.getBoolean("offscreen", false);
@@ -103,11 +103,11 @@ public class VideoLiveWallpaper
          */
         @SuppressLint("NewApi")
         public void loadVideo() {
-            String str = appPrefs.getString(service.getString(R.string.uri), null);
-            if (str != null) {
+            String uriString = appPrefs.getString(service.getString(R.string.uri), null);
+            if (uriString != null) {
                 try {
-                    SurfaceHolderWrapper localSurfaceHolderWrapper = new SurfaceHolderWrapper(getSurfaceHolder());
-                    videoUri = Uri.parse(str);
+                    SurfaceHolderWrapper holderWrapper = new SurfaceHolderWrapper(getSurfaceHolder());
+                    videoUri = Uri.parse(uriString);
                     mediaPlayer = new MediaPlayer();
                     k.i.B = mediaPlayer;
 
@@ -115,7 +115,7 @@ public class VideoLiveWallpaper
                     mediaPlayer.setOnCompletionListener(this);
                     mediaPlayer.setOnErrorListener(this);
                     mediaPlayer.setOnPreparedListener(this);
-                    mediaPlayer.setDisplay(localSurfaceHolderWrapper);
+                    mediaPlayer.setDisplay(holderWrapper);
                     mediaPlayer.prepareAsync();
 
                     // playAudio is only read here, so toggling it takes effect only through a
@@ -125,39 +125,39 @@ public class VideoLiveWallpaper
                     }
 
 
-                } catch (Exception localException) {
+                } catch (Exception e) {
 
-                    localException.printStackTrace();
+                    e.printStackTrace();
                     releasePlayer();
                     k.i.B = null;
                 }
             }
         }
 
-        public void onBufferingUpdate(MediaPlayer paramMediaPlayer, int paramInt) {
+        public void onBufferingUpdate(MediaPlayer player, int percent) {
         }
 
         /**
          * Restarts only while the player is still prepared and looping is on. After onError has
          * run, prepared is false, so no restart happens.
          */
-        public void onCompletion(MediaPlayer paramMediaPlayer) {
+        public void onCompletion(MediaPlayer player) {
             if ((prepared) && (loopVideo)) {
-                paramMediaPlayer.start();
+                player.start();
             }
         }
 
-        public void onCreate(SurfaceHolder paramSurfaceHolder) {
-            super.onCreate(paramSurfaceHolder);
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
         }
 
         /**
          * Returning false makes MediaPlayer also call onCompletion. That call does nothing,
          * because prepared was cleared first.
          */
-        public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
-            prepared = Boolean.valueOf(false);
-            paramMediaPlayer.reset();
+        public boolean onError(MediaPlayer player, int what, int extra) {
+            prepared = false;
+            player.reset();
             releasePlayer();
             Toast.makeText(service.getApplicationContext(), "Video format not supported", Toast.LENGTH_SHORT).show();
             return false;
@@ -174,7 +174,7 @@ public class VideoLiveWallpaper
         /**
          * Any key change on appPrefs rebuilds the player from scratch.
          */
-        public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) {
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             loopVideo = prefs.getBoolean("loopvideo", true);
             playAudio = prefs.getBoolean("playaudio", true);
             offScreen = prefs.getBoolean("offscreen", false);
@@ -182,19 +182,19 @@ public class VideoLiveWallpaper
             loadVideo();
         }
 
-        public void onSurfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3) {
-            super.onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2, paramInt3);
-            paramSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+            super.onSurfaceChanged(surfaceHolder, format, width, height);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
-        public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
-            super.onSurfaceCreated(paramSurfaceHolder);
-            paramSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+            super.onSurfaceCreated(surfaceHolder);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             loadVideo();
         }
 
-        public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
-            super.onSurfaceDestroyed(paramSurfaceHolder);
+        public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+            super.onSurfaceDestroyed(surfaceHolder);
             releasePlayer();
         }
 
@@ -202,12 +202,12 @@ public class VideoLiveWallpaper
          * Visibility changes that arrive before preparation ends are ignored. When hidden,
          * playback continues only if offScreen is set.
          */
-        public void onVisibilityChanged(boolean paramBoolean) {
-            super.onVisibilityChanged(paramBoolean);
+        public void onVisibilityChanged(boolean visible) {
+            super.onVisibilityChanged(visible);
             if (!prepared) {
                 return;
             }
-            if (paramBoolean) {
+            if (visible) {
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
