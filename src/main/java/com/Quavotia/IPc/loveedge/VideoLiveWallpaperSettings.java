@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PowerManager;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
@@ -128,20 +127,18 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
                     }
                 }
 
-                SharedPreferences preferences9 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor9 = preferences9.edit();
-                editor9.putBoolean("loopvideo", isChecked);
+                SharedPreferences.Editor loopEditor = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).edit();
+                loopEditor.putBoolean("loopvideo", isChecked);
                 // commit writes synchronously, so the value is stored before this handler returns.
-                editor9.commit();
+                loopEditor.commit();
 
                 break;
 
             case R.id.offscreen:
 
-                SharedPreferences preferences8 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor8 = preferences8.edit();
-                editor8.putBoolean("offscreen", isChecked);
-                editor8.commit();
+                SharedPreferences.Editor offscreenEditor = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).edit();
+                offscreenEditor.putBoolean("offscreen", isChecked);
+                offscreenEditor.commit();
 
                 break;
 
@@ -166,10 +163,9 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
                     seekBarContainer.setVisibility(LinearLayout.INVISIBLE);
                 }
 
-                SharedPreferences preferences6 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor6 = preferences6.edit();
-                editor6.putBoolean("playaudio", isChecked);
-                editor6.commit();
+                SharedPreferences.Editor audioEditor = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).edit();
+                audioEditor.putBoolean("playaudio", isChecked);
+                audioEditor.commit();
 
                 break;
 
@@ -199,12 +195,12 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork0 = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo activeNetwork1 = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Only a CONNECTED mobile or Wi-Fi network counts. On any other transport, or with none,
         // no ads are requested.
-        boolean isConnected = (activeNetwork0 != null && activeNetwork0.getState() ==
-                NetworkInfo.State.CONNECTED) || (activeNetwork1 != null && activeNetwork1.getState() ==
+        boolean isConnected = (mobileInfo != null && mobileInfo.getState() ==
+                NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() ==
                 NetworkInfo.State.CONNECTED);
 
 
@@ -303,7 +299,6 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
         editor.apply();
 
 
-        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
 
 
         rawTextLayout = findViewById(R.id.text_raw);
@@ -326,22 +321,16 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
         // Cleared here. It is only set again when the set-wallpaper control is clicked.
         selectedVideo = null;
 
-        SharedPreferences prefs12 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-        boolean offscreen1 = prefs12.getBoolean("offscreen", false);
-        offscreenCheckBox.setChecked(offscreen1);
+        offscreenCheckBox.setChecked(getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).getBoolean("offscreen", false));
         // setChecked runs before the listener is attached, so restoring the saved state does not
         // fire onCheckedChanged. That avoids rewriting the preferences and touching k.i.B during
         // creation.
         offscreenCheckBox.setOnCheckedChangeListener(this);
 
-        SharedPreferences prefs15 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-        boolean audio1 = prefs15.getBoolean("playaudio", true);
-        playAudioCheckBox.setChecked(audio1);
+        playAudioCheckBox.setChecked(getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).getBoolean("playaudio", true));
         playAudioCheckBox.setOnCheckedChangeListener(this);
 
-        SharedPreferences prefs4 = getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE);
-        boolean sound1 = prefs4.getBoolean("loopvideo", true);
-        loopCheckBox.setChecked(sound1);
+        loopCheckBox.setChecked(getApplicationContext().getSharedPreferences("abc", Context.MODE_PRIVATE).getBoolean("loopvideo", true));
         loopCheckBox.setOnCheckedChangeListener(this);
 
 
@@ -418,7 +407,7 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
                 Intent intent;
                 // ACTION_OPEN_DOCUMENT exists only from API 19, so older devices fall back to
                 // ACTION_GET_CONTENT.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                 } else {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -467,12 +456,12 @@ public class VideoLiveWallpaperSettings extends h implements CompoundButton.OnCh
 
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Volume changes apply only while audio is enabled. They change the device-wide
                 // music stream, and flag 0 shows no system volume UI.
                 if (playAudioCheckBox.isChecked()) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-                            i, 0);
+                            progress, 0);
                 }
             }
 
