@@ -158,10 +158,10 @@ public class LockscreenViewService extends Service {
 
         Resources res = context.getResources();
         if (hasNavigationBar(res)) {
-            if (Build.VERSION.SDK_INT > 24) {
-                WindowManager mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                int rot = mWindowManager.getDefaultDisplay().getRotation();
-                switch (rot) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+                int rotation = windowManager.getDefaultDisplay().getRotation();
+                switch (rotation) {
                     case Surface.ROTATION_0:
                     case Surface.ROTATION_90:
                         return false;
@@ -200,7 +200,7 @@ public class LockscreenViewService extends Service {
             dateText=(RainbowTextView)rootView.findViewById(R.id.txt_date);
 
             // DelayedRunnable runs on the main looper 10 ms after the view is added.
-            android.os.Handler handler=new android.os.Handler(getMainLooper());
+            Handler handler=new Handler(getMainLooper());
             handler.postDelayed(new DelayedRunnable(LockscreenViewService.this,handler),10);
 
 
@@ -424,9 +424,8 @@ public class LockscreenViewService extends Service {
 
     public class MessageHandler extends Handler {
         @Override
-        public void handleMessage(final Message messageThe) {
-            super.handleMessage(messageThe);
-            float start = backgroundStartX;
+        public void handleMessage(final Message message) {
+            super.handleMessage(message);
             onTick();
         }
     }
@@ -534,12 +533,12 @@ public class LockscreenViewService extends Service {
                 rootView = inflater.inflate(R.layout.loveedge_view_locokscreen, null);
             }
 
-            boolean twiceTheShowLock= false;
+            boolean waitForOverlayGrant= false;
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O && !Settings.canDrawOverlays(context)){
-                twiceTheShowLock=true;
+                waitForOverlayGrant=true;
             }
 
-            if(!twiceTheShowLock) {
+            if(!waitForOverlayGrant) {
                 showLockView();
             }else{
                 // the lock view is shown later by the observer of the helper's subject
@@ -592,22 +591,21 @@ public class LockscreenViewService extends Service {
         overlayParams.gravity = Gravity.TOP | Gravity.LEFT;
         // Shifts the overlay right by the navigation bar height when the bar is on the left.
         if (isNavigationBarOnSide(context)) {
-            overlayParams.x = (int) getNavigationBarHeight(context);
+            overlayParams.x = getNavigationBarHeight(context);
         }
-        final String mPackage = context.getPackageName();
         boolean hasExtraPackage = false;
         // hasExtraPackage becomes true only when looking up this app's own package info succeeds.
         try {
-            context.getPackageManager().getPackageInfo(mPackage, PackageManager.GET_ACTIVITIES);
+            context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             hasExtraPackage = true;
         } catch (Exception e) {
 
         }
         // Below API 26, while the keyguard restricts input, the window type is raised so the
         // overlay draws above the keyguard.
-        if (hasExtraPackage && Build.VERSION.SDK_INT < 26) {
-            final KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            if (myKM.inKeyguardRestrictedInputMode()) {
+        if (hasExtraPackage && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            final KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                 overlayParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             }
         }
@@ -634,7 +632,7 @@ public class LockscreenViewService extends Service {
             overlayParams.width = arrScreen[0];
             overlayParams.height = arrScreen[1];
             if (isNavigationBarOnSide(context)) {
-                params.x = (int) getNavigationBarHeight(context);
+                params.x = getNavigationBarHeight(context);
             } else {
                 params.x = 0;
             }
