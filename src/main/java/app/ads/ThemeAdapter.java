@@ -42,7 +42,6 @@ public class ThemeAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context = context;
 		this.thumbNames = thumbNames;
-		final int flag = context.getResources().getDisplayMetrics().widthPixels / 2 ;
 	}
 
 	@Override

@@ -38,7 +38,6 @@ public class ThumbnailAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
         this.thumbNames = thumbNames;
-        int widthThumb = this.context.getResources().getDisplayMetrics().widthPixels / 2;
     }
 
     @Override
@@ -56,7 +55,7 @@ public class ThumbnailAdapter extends BaseAdapter {
     public long getItemId(int position) {
         // The id is just the position, so ids do not stay tied to a file if the thumbNames order
         // changes.
-        return (long) position;
+        return position;
     }
 
     @SuppressLint("InflateParams")
@@ -81,18 +80,18 @@ public class ThumbnailAdapter extends BaseAdapter {
             int height = 410 * context.getResources().getDisplayMetrics().heightPixels / 1920;
             // RelativeLayout params fit only if play_thumb1's parent in loveedge_row1 is a
             // RelativeLayout. CENTER_IN_PARENT then centers the overlay over the thumbnail.
-            RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(width, height);
-            Params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            holder.playThumb.setLayoutParams(Params);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            holder.playThumb.setLayoutParams(params);
 
             // The thumbnail uses the same width as the overlay but is taller: 450 against 410
             // reference pixels. On a 1920-pixel-high screen that is 450 against 410 pixels.
-            int widthimagess = 340 * context.getResources().getDisplayMetrics().widthPixels / 1080;
-            int heightimagess = 450 * context.getResources().getDisplayMetrics().heightPixels / 1920;
+            int imageWidth = 340 * context.getResources().getDisplayMetrics().widthPixels / 1080;
+            int imageHeight = 450 * context.getResources().getDisplayMetrics().heightPixels / 1920;
 
             // FrameLayout params fit only if thumbnail1's parent in the row layout is a
             // FrameLayout.
-            FrameLayout.LayoutParams imagePlayParams = new FrameLayout.LayoutParams(widthimagess, heightimagess);
+            FrameLayout.LayoutParams imagePlayParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
             imagePlayParams.gravity = Gravity.CENTER;
             // The margins are raw pixels, not dp, so the 5-pixel gap looks smaller on denser
             // screens.
@@ -104,7 +103,7 @@ public class ThumbnailAdapter extends BaseAdapter {
         } else {
             // The image and click listener below are set on every call, so a recycled row never
             // keeps the picture or the preset of the position it showed before.
-            holder = (ViewHolder)  convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
             // The asset path is "thumb/" followed by the name exactly as given. If the file is
