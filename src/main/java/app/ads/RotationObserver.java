@@ -11,16 +11,15 @@ import com.Quavotia.IPc.loveedge.VideoLiveWallpaper;
  * observed setting changes.
  */
 public class RotationObserver extends ContentObserver {
-        public final VideoLiveWallpaper.VideoEngine rotationState;
-        public RotationObserver(VideoLiveWallpaper.VideoEngine originalRotationValue, VideoLiveWallpaper.VideoEngine rotationValue, Handler handler, VideoLiveWallpaper wallpaper) {
+        public final VideoLiveWallpaper.VideoEngine engine;
+        public RotationObserver(VideoLiveWallpaper.VideoEngine caller, VideoLiveWallpaper.VideoEngine engine, Handler handler, VideoLiveWallpaper wallpaper) {
             super(null);
-            rotationState = rotationValue;
+            this.engine = engine;
         }
 
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            VideoLiveWallpaper.VideoEngine engine = rotationState;
             // Auto-rotate counts as on when the setting cannot be read.
             boolean rotationLocked = true;
             int autoRotate = 1;

@@ -2,6 +2,7 @@ package app.shimmer;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 public class ShimmerConfig {
     public ObjectAnimator animator;
@@ -9,8 +10,8 @@ public class ShimmerConfig {
     public long duration = 1000;
     public Animator.AnimatorListener listener;
     /**
-     * -1 is ValueAnimator.INFINITE, so by default the sweep repeats until cancelled.
+     * By default the sweep repeats until cancelled.
      */
-    public int repeatCount = -1;
+    public int repeatCount = ValueAnimator.INFINITE;
     public long startDelay = 0;
 }

@@ -11,22 +11,22 @@ public class ShimmerStarter implements Runnable {
     public final ShimmerConfig config;
     public final View view;
 
-    public ShimmerStarter(ShimmerConfig shimmerConfig, View view2) {
+    public ShimmerStarter(ShimmerConfig shimmerConfig, View view) {
         this.config = shimmerConfig;
-        this.view = view2;
+        this.view = view;
     }
 
     public void run() {
         ((Shimmer) this.view).setShimmering(true);
         // The default sweep goes from 0 to the view width. Direction 1 reverses it, so a width of
         // 300 sweeps 300 to 0. The width is read when this runs, and before layout it is 0.
-        float width = (float) this.view.getWidth();
-        float f = 0.0f;
+        float end = this.view.getWidth();
+        float start = 0.0f;
         if (this.config.direction == 1) {
-            f = (float) this.view.getWidth();
-            width = 0.0f;
+            start = this.view.getWidth();
+            end = 0.0f;
         }
-        this.config.animator = ObjectAnimator.ofFloat(this.view, "gradientX", new float[]{f, width});
+        this.config.animator = ObjectAnimator.ofFloat(this.view, "gradientX", start, end);
         this.config.animator.setRepeatCount(this.config.repeatCount);
         this.config.animator.setDuration(this.config.duration);
         this.config.animator.setStartDelay(this.config.startDelay);
