@@ -19,6 +19,8 @@ public class EdgeLightingView extends View {
     public final ValueAnimator animator;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int[] colors = new int[5];
+    public final Matrix rotation = new Matrix();
+    public SweepGradient gradient;
 
     public EdgeLightingView(Context context, AnimatorListenerAdapter listener, ValueAnimator animator, boolean start) {
         super(context);
@@ -45,13 +47,17 @@ public class EdgeLightingView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = new SweepGradient(w / 2f, h / 2f, colors, null);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
-        if (!animator.isRunning()) {
+        if (!animator.isRunning() || gradient == null) {
             return;
         }
         float fraction = animator.getAnimatedFraction();
-        SweepGradient gradient = new SweepGradient(getWidth() / 2f, getHeight() / 2f, colors, null);
-        Matrix rotation = new Matrix();
         rotation.setRotate(360 * fraction, getWidth() / 2f, getHeight() / 2f);
         gradient.setLocalMatrix(rotation);
         paint.setShader(gradient);
